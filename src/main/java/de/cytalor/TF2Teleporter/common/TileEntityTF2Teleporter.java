@@ -158,6 +158,7 @@ public class TileEntityTF2Teleporter extends TileEntity{
 				// Makes the arriving entity step off before the destination sends it back.
 				tp.playerMoved = false;
 				tp.standOnCount = 0;
+				tp.reset = 0;
 			}
 		}
 	}

@@ -1,0 +1,4 @@
+package cpw.mods.fml.common.event;
+
+/** Host stand-in. */
+public class FMLServerStartedEvent {}
