@@ -23,6 +23,11 @@ public class Play {
 	public ItemStack blu, red;
 	Minecraft mc;
 
+	// netty logs through log4j, which has only its simple logger here
+	static {
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+	}
+
 	public Play(File dir, boolean dedicated) throws Exception {
 		Loader.load(TF2TeleporterMod.class, new File(dir, "config"), !dedicated);
 		server = new MinecraftServer(dir, "world", !dedicated);

@@ -17,15 +17,15 @@ public class World {
 	public boolean field_72995_K;
 	public Random field_73012_v = new Random();
 	public WorldProvider field_73011_w = new WorldProvider();
-	public List<Entity> field_72996_f = new ArrayList<Entity>();
+	public List<Entity> field_72996_f = new ArrayList<>();
 	/** The client world that shows this one. */
 	public World mirror;
 	ChunkProviderServer provider = new ChunkProviderServer(this);
-	Map<List<Integer>, Block> blocks = new HashMap<List<Integer>, Block>();
-	Map<List<Integer>, TileEntity> tiles = new HashMap<List<Integer>, TileEntity>();
+	Map<List<Integer>, Block> blocks = new HashMap<>();
+	Map<List<Integer>, TileEntity> tiles = new HashMap<>();
 	/** A server world's file, and the block name and tile NBT of each unloaded position. */
 	File file;
-	HashMap<List<Integer>, Object[]> saved = new HashMap<List<Integer>, Object[]>();
+	HashMap<List<Integer>, Object[]> saved = new HashMap<>();
 
 	public World(int dimension, File file) throws Exception {
 		field_73011_w.field_76574_g = dimension;
@@ -68,7 +68,7 @@ public class World {
 
 	/** A tile is made by its registry id. */
 	public void fill(int chunkX, int chunkZ) throws ReflectiveOperationException {
-		for (List<Integer> p : new ArrayList<List<Integer>>(saved.keySet()))
+		for (List<Integer> p : new ArrayList<>(saved.keySet()))
 			if (p.get(0) >> 4 == chunkX && p.get(2) >> 4 == chunkZ) {
 				Object[] s = saved.remove(p);
 				NBTTagCompound nbt = (NBTTagCompound) s[1];
@@ -117,12 +117,12 @@ public class World {
 	public void func_147471_g(int x, int y, int z) {}
 
 	public void tick() {
-		for (Entity e : new ArrayList<Entity>(field_72996_f)) {
+		for (Entity e : new ArrayList<>(field_72996_f)) {
 			int x = (int) Math.floor(e.field_70165_t), y = (int) Math.floor(e.field_70163_u), z = (int) Math.floor(e.field_70161_v);
 			if (func_147439_a(x, y, z) != null)
 				func_147439_a(x, y, z).func_149670_a(this, x, y, z, e);
 		}
-		for (TileEntity tile : new ArrayList<TileEntity>(tiles.values()))
+		for (TileEntity tile : new ArrayList<>(tiles.values()))
 			tile.func_145845_h();
 	}
 }

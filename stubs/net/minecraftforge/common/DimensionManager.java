@@ -6,7 +6,7 @@ import net.minecraft.world.WorldServer;
 
 /** Host stand-in. */
 public class DimensionManager {
-	static Map<Integer, WorldServer> worlds = new LinkedHashMap<Integer, WorldServer>();
+	static Map<Integer, WorldServer> worlds = new LinkedHashMap<>();
 
 	public static void setWorld(int id, WorldServer world) { worlds.put(id, world); }
 	public static Integer[] getIDs() { return worlds.keySet().toArray(new Integer[0]); }

@@ -8,7 +8,7 @@ import net.minecraft.world.chunk.*;
 /** Host stand-in: a chunk loads when provided, unless field_73250_a is false. */
 public class ChunkProviderServer implements IChunkProvider {
 	public boolean field_73250_a = true;
-	Map<List<Integer>, Chunk> loaded = new HashMap<List<Integer>, Chunk>();
+	Map<List<Integer>, Chunk> loaded = new HashMap<>();
 	World world;
 
 	public ChunkProviderServer(World world) { this.world = world; }

@@ -8,7 +8,7 @@ import java.util.*;
 public class Configuration {
 	public static final String CATEGORY_GENERAL = "general";
 	File file;
-	Map<String, Property> properties = new LinkedHashMap<String, Property>();
+	Map<String, Property> properties = new LinkedHashMap<>();
 
 	public Configuration(File file) { this.file = file; }
 

@@ -6,7 +6,7 @@ import java.util.*;
 
 /** Host stand-in: posting calls each @SubscribeEvent method that takes the event. */
 public class EventBus {
-	List<Object> handlers = new ArrayList<Object>();
+	List<Object> handlers = new ArrayList<>();
 
 	public void register(Object target) { handlers.add(target); }
 

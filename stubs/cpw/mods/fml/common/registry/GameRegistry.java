@@ -6,8 +6,8 @@ import net.minecraft.item.ItemStack;
 
 /** Host stand-in: blocks, items and tile classes by name, and shaped recipes. */
 public class GameRegistry {
-	static Map<String, Object> names = new HashMap<String, Object>();
-	static Map<List<Object>, ItemStack> recipes = new HashMap<List<Object>, ItemStack>();
+	static Map<String, Object> names = new HashMap<>();
+	static Map<List<Object>, ItemStack> recipes = new HashMap<>();
 
 	public static void registerBlock(Object block, String name) { names.put(name, block); }
 	public static void registerItem(Object item, String name) { names.put(name, item); }
@@ -30,12 +30,12 @@ public class GameRegistry {
 		int rows = 0;
 		while (recipe[rows] instanceof String)
 			rows++;
-		Map<Object, Object> key = new HashMap<Object, Object>();
+		Map<Object, Object> key = new HashMap<>();
 		for (int i = rows; i < recipe.length; i += 2) {
 			Object o = recipe[i + 1];
 			key.put(recipe[i], o instanceof ItemStack ? Arrays.asList(((ItemStack) o).item, ((ItemStack) o).damage) : o);
 		}
-		List<Object> cells = new ArrayList<Object>(Arrays.asList(((String) recipe[0]).length()));
+		List<Object> cells = new ArrayList<>(Arrays.asList(((String) recipe[0]).length()));
 		for (int r = 0; r < rows; r++)
 			for (char c : ((String) recipe[r]).toCharArray())
 				cells.add(key.get(c));
