@@ -119,8 +119,9 @@ public class World {
 	public void tick() {
 		for (Entity e : new ArrayList<>(field_72996_f)) {
 			int x = (int) Math.floor(e.field_70165_t), y = (int) Math.floor(e.field_70163_u), z = (int) Math.floor(e.field_70161_v);
-			if (func_147439_a(x, y, z) != null)
-				func_147439_a(x, y, z).func_149670_a(this, x, y, z, e);
+			Block block = func_147439_a(x, y, z);
+			if (block != null)
+				block.func_149670_a(this, x, y, z, e);
 		}
 		for (TileEntity tile : new ArrayList<>(tiles.values()))
 			tile.func_145845_h();
