@@ -17,15 +17,14 @@ import net.minecraft.world.*;
 
 /** The host's part: a game, or a dedicated server after "server", playing the actions read. */
 public class Play {
-	public MinecraftServer server;
-	public WorldServer world;
-	public EntityPlayerMP player;
-	public ItemStack blu, red;
+	MinecraftServer server;
+	WorldServer world;
+	EntityPlayerMP player;
+	ItemStack blu, red;
 	Minecraft mc;
 
-	// netty logs through log4j, which has only its simple logger here
 	static {
-		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+		System.setProperty("log4j2.statusLoggerLevel", "OFF");
 	}
 
 	public Play(File dir, boolean dedicated) throws Exception {
@@ -77,8 +76,6 @@ public class Play {
 		else if (c.equals("where"))
 			for (Entity e : world.field_72996_f)
 				System.out.println(world.field_72996_f.indexOf(e) + ": " + (float) e.field_70165_t + " " + (float) e.field_70163_u + " " + (float) e.field_70161_v);
-		else if (c.equals("stop"))
-			server.stop();
 	}
 
 	static double d(String s) { return Double.parseDouble(s); }
@@ -90,6 +87,6 @@ public class Play {
 			System.out.println("> " + line);
 			play.run(line);
 		}
-		play.run("stop");
+		play.server.stop();
 	}
 }

@@ -110,6 +110,10 @@ public class PlayTest {
 		game.player.field_71093_bK = 0;
 		FMLCommonHandler.instance().bus().post(new PlayerLoggedInEvent(game.player));
 		assertTrue(client.isTeleporterActive(32, 64, 0));
+		TF2TeleporterDBServer.maxFrequencies = 101;
+		for (int x = 0; x < 199; x++)
+			play("place blu " + x + " 64 20;sneak " + x + " 64 20;tick 1", "");
+		assertTrue(client.isTeleporterActive(198, 64, 20));
 	}
 
 	@Test

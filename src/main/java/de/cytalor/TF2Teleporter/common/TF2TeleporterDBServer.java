@@ -97,7 +97,7 @@ public class TF2TeleporterDBServer {
 	public static int[] getLocations(int dim)
 	{
 		// four ints per teleporter: frequency, x, y, z
-		int[] temp = new int[100*4*2];
+		int[] temp;
 		// Next free slot in temp; always a multiple of 4.
 		int counter = 0;
 		
@@ -107,6 +107,7 @@ public class TF2TeleporterDBServer {
 		Map<Integer, TF2TeleporterFrequency> map = frequencies.get(dim);
 		
 		if(map == null || map.isEmpty()) return null;
+		temp = new int[map.size()*4*2];
 		for (Entry<Integer, TF2TeleporterFrequency> entry : map.entrySet()) {
 		    TF2TeleporterFrequency tf = entry.getValue();
 		    if(tf == null)
@@ -246,9 +247,9 @@ public class TF2TeleporterDBServer {
 	 */
 	public static void convertSaveFile()
 	{
-		String path = getPath().replaceFirst(".dat", "0.dat");
+		String path = getPath().replaceFirst("\\.dat$", "0.dat");
 		readOld(path);
-		path = getPath().replaceFirst(".dat", "-1.dat");
+		path = getPath().replaceFirst("\\.dat$", "-1.dat");
 		readOld(path);
 	}
 	
