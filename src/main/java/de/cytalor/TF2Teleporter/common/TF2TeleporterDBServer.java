@@ -68,7 +68,7 @@ public class TF2TeleporterDBServer {
 		
 		if(!m.containsKey(f))
 		{
-			m.put(f, new TF2TeleporterFrequency((int)f));
+			m.put(f, new TF2TeleporterFrequency(f));
 		}
 		
 		return m.get(f);

@@ -79,7 +79,7 @@ public class TileEntityTF2Teleporter extends TileEntity{
 		// delay is 200 to 799 after the first tick, so the step is 1000/400 = 2.5 down to about
 		// 1.0 degree; the first tick, with delay 0, steps 5. yaw2 keeps the previous angle and
 		// wraps with yaw so interpolation does not jump.
-		yaw += 1000.0F / ((float)delay + 200.0F);
+		yaw += 1000.0F / (delay + 200.0F);
 		while(yaw>360.0)
 		{
 			yaw -= 360.0;
@@ -224,6 +224,6 @@ public class TileEntityTF2Teleporter extends TileEntity{
 	 */
 	public boolean anyPlayerInRange()
 	{
-		return field_145850_b.func_72977_a((double)field_145851_c+0.5D, (double)field_145848_d+0.5D, (double)field_145849_e+0.5D, 64.0D) != null;
+		return field_145850_b.func_72977_a(field_145851_c+0.5D, field_145848_d+0.5D, field_145849_e+0.5D, 64.0D) != null;
 	}
 }
