@@ -232,11 +232,11 @@ public class TF2TeleporterDBServer {
 	private static String getPath()
 	{
 		MinecraftServer ms = FMLCommonHandler.instance().getMinecraftServerInstance();
-		String s = "" + ms.func_71209_f(ms.func_71270_I()) + "/teleporterLocations" + ".dat";
+		String s = ms.func_71209_f(ms.func_71270_I()) + "/teleporterLocations.dat";
 		
 		if(ms.func_71264_H())
 		{
-			s = ms.func_71209_f("/saves") + "/" + ms.func_71270_I() + "/teleporterLocations" + ".dat";
+			s = ms.func_71209_f("/saves") + "/" + ms.func_71270_I() + "/teleporterLocations.dat";
 		}
 		return s;
 	}
