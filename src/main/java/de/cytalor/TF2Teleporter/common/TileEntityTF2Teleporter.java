@@ -18,10 +18,10 @@ public class TileEntityTF2Teleporter extends TileEntity{
 	 * Starting at 42 delays the first spin sound by one tick; after that it repeats every 44
 	 * client ticks while the teleporter is active.
 	 */
-	public int playsound = 42;
+	public int soundTicks = 42;
 	public int delay;
 	public double yaw;
-	public double yaw2;
+	public double prevYaw;
 	
 	public int standOnCount = 0;
 	public boolean playerMoved = false;
@@ -36,15 +36,15 @@ public class TileEntityTF2Teleporter extends TileEntity{
 	{
 		if(field_145850_b.field_72995_K)
 		{
-			if(playsound > 42)
+			if(soundTicks > 42)
 			{
 				if(TF2TeleporterMod.proxy.isTeleporterActive(field_145851_c, field_145848_d, field_145849_e))
 					field_145850_b.func_72980_b(field_145851_c, field_145848_d, field_145849_e, "tf2teleporter:spin", TF2TeleporterMod.spinVolume, 1.0F, false);
 				
-				playsound = 0;
+				soundTicks = 0;
 			} else
 			{
-				playsound++;
+				soundTicks++;
 			}
 		} else 
 		{
@@ -72,18 +72,18 @@ public class TileEntityTF2Teleporter extends TileEntity{
 			readyToAdd = false;
 		}
 		
-		yaw2 = yaw;
+		prevYaw = yaw;
 		if(!this.anyPlayerInRange())
 			return;
 
 		// delay is 200 to 799 after the first tick, so the step is 1000/400 = 2.5 down to about
-		// 1.0 degree; the first tick, with delay 0, steps 5. yaw2 keeps the previous angle and
+		// 1.0 degree; the first tick, with delay 0, steps 5. prevYaw keeps the previous angle and
 		// wraps with yaw so interpolation does not jump.
 		yaw += 1000.0F / (delay + 200.0F);
 		while(yaw>360.0)
 		{
 			yaw -= 360.0;
-			yaw2 -= 360.0;
+			prevYaw -= 360.0;
 		}
 		delay = 200 + field_145850_b.field_73012_v.nextInt(600);
 
